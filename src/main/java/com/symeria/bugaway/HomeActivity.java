@@ -80,9 +80,11 @@ public class HomeActivity extends SherlockFragmentActivity implements
 		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
 		// The slider range equals the music stream's volume steps, so a slider position is used
-		// directly as a volume index. It starts at the current volume.
+		// directly as a volume index. It starts at the current volume, and progress with it, as
+		// no listener is set yet to copy it.
 		seekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 		seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+		progress = seekBar.getProgress();
 
 		// create() returns an already prepared player, so start() can be called directly on the
 		// first toggle.

@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK's banner view: a loaded request shows a plain "Ad" label,
+// no network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+		setText("Ad");
+	}
+
+}
