@@ -202,7 +202,7 @@ public class HomeActivity extends SherlockFragmentActivity implements
 			displayInterstitial();
 			break;
 		case R.id.menuExit:
-			// The notification stays posted after finish() unless it is cancelled here.
+			// Cancelled here at once; onDestroy cancels it too, as the sound stops there.
 			nmgr.cancel(NOTIFICATION_ID);
 			finish();
 			break;
@@ -247,6 +247,7 @@ public class HomeActivity extends SherlockFragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		nmgr.cancel(NOTIFICATION_ID);
 
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();

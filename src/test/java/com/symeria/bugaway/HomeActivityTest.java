@@ -187,11 +187,13 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void destroyStopsAndReleasesPlayerOnce() {
+	public void destroyStopsAndReleasesPlayerOnceAndCancelsNotification() {
 		launch();
 		MediaPlayer player = home.mediaPlayer;
+		home.findViewById(R.id.togglebutton).performClick();
 		controller.pause().stop().destroy();
 		assertEquals(State.END, shadowOf(player).getState());
 		assertNull(home.mediaPlayer);
+		assertEquals(0, notifications().size());
 	}
 }
