@@ -41,10 +41,10 @@ public class HomeActivity extends SherlockFragmentActivity implements
 	public int count = 0;
 	NotificationManager nmgr;
 	/**
-	 * Written 000, which is an octal literal equal to 0. The same id is used for every notify and
-	 * cancel, so the notification is replaced rather than stacked.
+	 * The same id is used for every notify and cancel, so the notification is replaced rather
+	 * than stacked.
 	 */
-	public static final int NOTIFICATION_ID = 000;
+	public static final int NOTIFICATION_ID = 0;
 	Notification noti;
 	MediaPlayer mediaPlayer = null;
 	ToggleButton toggleRain = null;
