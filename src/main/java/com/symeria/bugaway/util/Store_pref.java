@@ -19,12 +19,12 @@ public class Store_pref
         // MODE_PRIVATE limits access to this app.
         pref_master=con.getSharedPreferences("xbmc_pref",Context.MODE_PRIVATE);
     }
-    public void set_channel_name(String ip)
+    public void set_channel_name(String name)
     {
         // Each setter gets a fresh editor, then commits synchronously, so the value is on disk
         // before the method returns.
         open_editor();
-        editor_pref_master.putString("channel_name",ip);
+        editor_pref_master.putString("channel_name",name);
         editor_pref_master.commit();
     }
     public void set_channel_username(String username)
@@ -36,14 +36,12 @@ public class Store_pref
     public String get_channel_name()
     {
         // A missing key returns the empty string, never null.
-        String ip=pref_master.getString("channel_name", "");
-        return ip;
+        return pref_master.getString("channel_name", "");
     }
 
     public String get_channel_username()
     {
-        String username=pref_master.getString("channel_username", "");
-       return username;
+        return pref_master.getString("channel_username", "");
     }
 
 
@@ -52,10 +50,10 @@ public class Store_pref
      * Slots 2 to 5 repeat slot 1 with a numeric suffix on the key. Slot 1 has no suffix, for
      * example "channel_name" against "channel_name2".
      */
-    public void set_channel_name2(String ip)
+    public void set_channel_name2(String name)
     {
         open_editor();
-        editor_pref_master.putString("channel_name2",ip);
+        editor_pref_master.putString("channel_name2",name);
         editor_pref_master.commit();
     }
     public void set_channel_username2(String username)
@@ -68,21 +66,19 @@ public class Store_pref
     
     public String get_channel_name2()
     {
-        String ip=pref_master.getString("channel_name2", "");
-        return ip;
+        return pref_master.getString("channel_name2", "");
     }
 
     public String get_channel_username2()
     {
-        String username=pref_master.getString("channel_username2", "");
-       return username;
+        return pref_master.getString("channel_username2", "");
     }
     
     
-    public void set_channel_name3(String ip)
+    public void set_channel_name3(String name)
     {
         open_editor();
-        editor_pref_master.putString("channel_name3",ip);
+        editor_pref_master.putString("channel_name3",name);
         editor_pref_master.commit();
     }
     public void set_channel_username3(String username)
@@ -93,21 +89,19 @@ public class Store_pref
     }
     public String get_channel_name3()
     {
-        String ip=pref_master.getString("channel_name3", "");
-        return ip;
+        return pref_master.getString("channel_name3", "");
     }
 
     public String get_channel_username3()
     {
-        String username=pref_master.getString("channel_username3", "");
-       return username;
+        return pref_master.getString("channel_username3", "");
     }
     
     
-    public void set_channel_name4(String ip)
+    public void set_channel_name4(String name)
     {
         open_editor();
-        editor_pref_master.putString("channel_name4",ip);
+        editor_pref_master.putString("channel_name4",name);
         editor_pref_master.commit();
     }
     public void set_channel_username4(String username)
@@ -121,21 +115,19 @@ public class Store_pref
     
     public String get_channel_name4()
     {
-        String ip=pref_master.getString("channel_name4", "");
-        return ip;
+        return pref_master.getString("channel_name4", "");
     }
 
     public String get_channel_username4()
     {
-        String username=pref_master.getString("channel_username4", "");
-       return username;
+        return pref_master.getString("channel_username4", "");
     }
     
     
-    public void set_channel_name5(String ip)
+    public void set_channel_name5(String name)
     {
         open_editor();
-        editor_pref_master.putString("channel_name5",ip);
+        editor_pref_master.putString("channel_name5",name);
         editor_pref_master.commit();
     }
     public void set_channel_username5(String username)
@@ -149,14 +141,12 @@ public class Store_pref
     
     public String get_channel_name5()
     {
-        String ip=pref_master.getString("channel_name5", "");
-        return ip;
+        return pref_master.getString("channel_name5", "");
     }
 
     public String get_channel_username5()
     {
-        String username=pref_master.getString("channel_username5", "");
-       return username;
+        return pref_master.getString("channel_username5", "");
     }
    
 
